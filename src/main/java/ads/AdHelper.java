@@ -162,7 +162,7 @@ public class AdHelper {
      * On error, when offline, or on an exception, both the container and the loading view are
      * hidden.
      */
-    public static void loadBanner(final Activity activity, final LinearLayout bannerContainer, final LinearLayout loadingView) {
+    public static void showBannerAd(final Activity activity, final LinearLayout bannerContainer, final LinearLayout loadingView) {
         try {
             if (isNetworkAvailable(activity) && AdConfig.getString(activity, AdConfig.FB_BANNER_ID) != null) {
                 final AdView adView = new AdView(activity, AdConfig.getString(activity, AdConfig.FB_BANNER_ID), AdSize.BANNER_HEIGHT_50);
@@ -262,8 +262,8 @@ public class AdHelper {
                 // The load request is started before the fallback, so a later call may find an ad
                 // ready.
                 loadInterstitial(activity);
-                if (AdmobAds.interstitialAd != null && AdmobAds.canShowInterstitial) {
-                    AdmobAds.showInterstitial(activity, callback);
+                if (AdmobAds.interstitialAd != null && AdmobAds.canShowAd) {
+                    AdmobAds.showInterstitialAd(activity, callback);
                 } else {
                     if (callback != null) {
                         callback.onAdFinished();
@@ -288,7 +288,7 @@ public class AdHelper {
      * LinearLayout or the cast fails in the caller. fallbackView is shown on error, when offline,
      * when no ID is configured, and on any exception.
      */
-    public static void loadNativeAd(final Activity activity, final NativeAdLayout adLayout, final LinearLayout loadingView, final LinearLayout fallbackView, boolean fixHeight, boolean largeView) {
+    public static void showNativeAdWithTopLayout(final Activity activity, final NativeAdLayout adLayout, final LinearLayout loadingView, final LinearLayout fallbackView, boolean fixHeight, boolean largeView) {
 
         if (fixHeight) {
             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) loadingView.getLayoutParams();
@@ -382,10 +382,10 @@ public class AdHelper {
 
 
     /**
-     * This works like loadNativeAd but has no fallback view. On failure the ad area is simply
+     * This works like showNativeAdWithTopLayout but has no fallback view. On failure the ad area is simply
      * hidden.
      */
-    public static void loadNativeAdCompact(final Activity activity, final NativeAdLayout adLayout, final LinearLayout loadingView, boolean fixHeight, boolean largeView) {
+    public static void showNativeAd(final Activity activity, final NativeAdLayout adLayout, final LinearLayout loadingView, boolean fixHeight, boolean largeView) {
 
         if (fixHeight) {
             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) loadingView.getLayoutParams();
@@ -459,7 +459,7 @@ public class AdHelper {
         }
     }
 
-    public static void loadNativeBannerAd(final Activity activity, final NativeAdLayout adLayout, final LinearLayout loadingView) {
+    public static void showNativeBannerAd(final Activity activity, final NativeAdLayout adLayout, final LinearLayout loadingView) {
         try {
             if (isNetworkAvailable(activity) && AdConfig.getString(activity, AdConfig.FB_NATIVE_BANNER_ID) != null) {
                 final NativeBannerAd nativeBannerAd = new NativeBannerAd(activity, AdConfig.getString(activity, AdConfig.FB_NATIVE_BANNER_ID));

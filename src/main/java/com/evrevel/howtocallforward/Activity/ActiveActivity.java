@@ -100,7 +100,7 @@ public class ActiveActivity extends AppCompatActivity {
                         intent.setData(Uri.parse("tel:" + "**61*" + mobileNo + Uri.encode("**10#")));
 
                     // The dialer opens only after the ad flow calls onProceed.
-                    AdHelper.showInterstitialAd(ActiveActivity.this, new AdCallback() {
+                    AdHelper.showInterstitial(ActiveActivity.this, new AdCallback() {
                         @Override
                         public void onProceed() {
                             startActivity(intent);

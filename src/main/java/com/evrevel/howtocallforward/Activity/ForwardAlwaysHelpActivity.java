@@ -23,7 +23,7 @@ public class ForwardAlwaysHelpActivity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        AdHelper.showInterstitialAd(ForwardAlwaysHelpActivity.this, new AdCallback() {
+        AdHelper.showInterstitial(ForwardAlwaysHelpActivity.this, new AdCallback() {
             @Override
             public void onProceed() {
                 finish();

@@ -52,7 +52,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
                 break;
             case R.id.ivBusy: intent.putExtra("option_no",2);
                 intent.putExtra("option_title","Forward When Busy");
-                AdHelper.showInterstitialAd(this, new AdCallback() {
+                AdHelper.showInterstitial(this, new AdCallback() {
                     @Override
                     public void onProceed() {
                         startActivity(intent);
@@ -70,7 +70,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
                 break;
             case R.id.ivUnreachable: intent.putExtra("option_no",4);
                 intent.putExtra("option_title","Forward When Unreachable");
-                AdHelper.showInterstitialAd(this, new AdCallback() {
+                AdHelper.showInterstitial(this, new AdCallback() {
                     @Override
                     public void onProceed() {
                         startActivity(intent);

@@ -29,7 +29,7 @@ public class OptionActivity extends AppCompatActivity implements View.OnClickLis
 
     @Override
     public void onBackPressed() {
-        AdHelper.showInterstitialAd(OptionActivity.this, new AdCallback() {
+        AdHelper.showInterstitial(OptionActivity.this, new AdCallback() {
             @Override
             public void onProceed() {
                 finish();
@@ -47,7 +47,7 @@ public class OptionActivity extends AppCompatActivity implements View.OnClickLis
                 // option number is carried on.
                 intent.putExtra("option_no",optionNo);
                 intent.putExtra("option_title","Active Service");
-                AdHelper.showInterstitialAd(this, new AdCallback() {
+                AdHelper.showInterstitial(this, new AdCallback() {
                     @Override
                     public void onProceed() {
                         startActivity(intent);
@@ -69,7 +69,7 @@ public class OptionActivity extends AppCompatActivity implements View.OnClickLis
                 intent=new Intent(OptionActivity.this, StatusActivity.class);
                 intent.putExtra("option_no",optionNo);
                 intent.putExtra("option_title","Status Service");
-                AdHelper.showInterstitialAd(this, new AdCallback() {
+                AdHelper.showInterstitial(this, new AdCallback() {
                     @Override
                     public void onProceed() {
                         startActivity(intent);

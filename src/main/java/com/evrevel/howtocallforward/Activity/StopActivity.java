@@ -29,7 +29,7 @@ public class StopActivity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        AdHelper.showInterstitialAd(StopActivity.this, new AdCallback() {
+        AdHelper.showInterstitial(StopActivity.this, new AdCallback() {
             @Override
             public void onProceed() {
                 finish();
@@ -112,7 +112,7 @@ public class StopActivity extends AppCompatActivity {
                     intent.setData(Uri.parse("tel:" + Uri.encode("##61#")));
                 // This button goes through AdHelper, unlike the stop button, and still starts the
                 // dialer only from onProceed.
-                AdHelper.showInterstitialAd(StopActivity.this, new AdCallback() {
+                AdHelper.showInterstitial(StopActivity.this, new AdCallback() {
                     @Override
                     public void onProceed() {
                         startActivity(intent);

@@ -67,7 +67,7 @@ public class ARY_MainSplash extends AppCompatActivity {
         remoteConfig.d().addOnCompleteListener(this, new OnCompleteListener<Boolean>() {
             @Override
             public void onComplete(Task<Boolean> task) {
-                if (task.n()) {
+                if (task.isSuccessful()) {
                     // JSON parsing and the AdConfig writes run on a worker thread. The ad calls go
                     // back to the UI thread because they touch views.
                     new Thread(new Runnable() {
@@ -153,7 +153,7 @@ public class ARY_MainSplash extends AppCompatActivity {
             LinearLayout admobLyt = findViewById(R.id.llAdmobNativeAds);
             admobLyt.setVisibility(View.VISIBLE);
             bannerLayout.setVisibility(View.GONE);
-            AdmobAds.loadNativeAd(this, containerAdView, admobLyt, bannerLayout, false, true);
+            AdmobAds.showNativeAdWithTopLayout(this, containerAdView, admobLyt, bannerLayout, false, true);
         }
     }
 
@@ -246,7 +246,7 @@ public class ARY_MainSplash extends AppCompatActivity {
                 // Dismissed before the ad so the dialog is not left over the activity.
                 custom_dialog.dismiss();
                 final Intent home = new Intent(ARY_MainSplash.this, ARY_Thank.class);
-                AdmobAds.showAdThen(ARY_MainSplash.this, new AdCallback() {
+                AdmobAds.showInterstitialAd(ARY_MainSplash.this, new AdCallback() {
 
                     @Override
                     public void onAdDismissed() {

@@ -70,7 +70,7 @@ public class ARY_Splash extends AppCompatActivity {
         remoteConfig.d().addOnCompleteListener(this, new OnCompleteListener<Boolean>() {
             @Override
             public void onComplete(Task<Boolean> task) {
-                if (task.n()) {
+                if (task.isSuccessful()) {
                     // Read here on the main thread; only parsing and storing happen on the worker
                     // thread.
                     remoteConfigJson = remoteConfig.getString(getResources().getString(R.string.configkey));
