@@ -382,8 +382,8 @@ public class AdHelper {
 
 
     /**
-     * This works like showNativeAdWithTopLayout but has no fallback view. On failure the ad area is simply
-     * hidden.
+     * This works like showNativeAdWithTopLayout but has no fallback view. On failure the ad area
+     * is simply hidden.
      */
     public static void showNativeAd(final Activity activity, final NativeAdLayout adLayout, final LinearLayout loadingView, boolean fixHeight, boolean largeView) {
 
