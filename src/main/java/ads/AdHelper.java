@@ -69,11 +69,11 @@ public class AdHelper {
             }
             if (canLoadInterstitial && AdConfig.getString(activity, AdConfig.FB_INTERSTITIAL_ID) != null) {
 
-                // The instance is built once with the ID from the first call and reused
-                // afterwards. Each new load attaches a fresh listener that captures this call's
-                // activity.
+                // The instance is built once with the ID from the first call and the application
+                // context, and reused afterwards. Each new load attaches a fresh listener that
+                // captures this call's activity.
                 if (interstitialAd == null) {
-                    interstitialAd = new InterstitialAd(activity, AdConfig.getString(activity, AdConfig.FB_INTERSTITIAL_ID));
+                    interstitialAd = new InterstitialAd(activity.getApplicationContext(), AdConfig.getString(activity, AdConfig.FB_INTERSTITIAL_ID));
                 }
                 // This check skips loading when an ad is already waiting, so a ready ad is never
                 // replaced.
@@ -219,9 +219,13 @@ public class AdHelper {
     /**
      * The callback is stored before the try block so that every path, including the catch, can
      * report onAdFinished. When the ad is shown here, onAdFinished comes later from
-     * onInterstitialDismissed, not from this method.
+     * onInterstitialDismissed, not from this method. A call made while an earlier one's loading
+     * dialog shows is dropped, so that ad is shown once and its callback kept.
      */
     public static void showInterstitial(final Activity activity, final AdCallback callback1) {
+        if (loadingDialog != null && loadingDialog.isShowing()) {
+            return;
+        }
         callback = callback1;
         try {
             // An ad is shown only if it exists, has loaded and the post-dismissal interval has

@@ -72,6 +72,9 @@ public class AdsTest extends AppTest {
 
         AdHelper.showInterstitial(screen, countFinished);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        // A second tap while the loading dialog shows adds no dialog and no show.
+        AdHelper.showInterstitial(screen, countFinished);
+        assertEquals(1, ShadowDialog.getShownDialogs().size());
         idleFor(2000);
         assertEquals(0, finished);
         idleFor(100);

@@ -68,12 +68,13 @@ public abstract class AppTest {
     }
 
     /**
-     * Runs the main looper until done holds, giving the app's worker threads time to post back.
+     * Runs the main looper until done holds, giving the app's worker threads time to post back;
+     * its clock moves on as the time passes.
      */
     protected static void idleUntil(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
             Thread.sleep(10);
-            idle();
+            idleFor(10);
         }
     }
 

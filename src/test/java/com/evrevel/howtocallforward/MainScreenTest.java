@@ -188,6 +188,10 @@ public class MainScreenTest extends AppTest {
         Intent view = shadowOf(web).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertEquals(Uri.parse("mailto:privacy@example.com"), view.getData());
+        // With no app for the link the page stays.
+        shadowOf(web.getApplication()).checkActivities(true);
+        assertTrue(client.shouldOverrideUrlLoading(webView, "tel:0123456789"));
+        assertFalse(web.isFinishing());
 
         client.onReceivedError(webView, WebViewClient.ERROR_HOST_LOOKUP, "Host not found", AppLinks.privacyPolicyUrl);
         assertEquals("Host not found", ShadowToast.getTextOfLatestToast());

@@ -8,8 +8,12 @@ import android.content.Intent;
 import com.evrevel.howtocallforward.Splash.ARY_MainSplash;
 import com.evrevel.howtocallforward.Splash.ARY_Splash;
 
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
+
+import java.lang.reflect.Field;
 
 import config.AdConfig;
 
@@ -36,6 +40,29 @@ public class SplashTest extends AppTest {
         assertEquals("fb-native-banner-placeholder", AdConfig.getString(splash, AdConfig.FB_NATIVE_BANNER_ID));
         assertEquals("fb-interstitial-placeholder", AdConfig.getString(splash, AdConfig.FB_INTERSTITIAL_ID));
         assertTrue(splash.isFinishing());
+    }
+
+    @Test
+    public void aConfigMissingItsKeysStillOpensTheMainScreen() throws Exception {
+        // What a server would serve: a config with only its first key.
+        Field instance = FirebaseRemoteConfig.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, new FirebaseRemoteConfig() {
+            @Override
+            public String getString(String key) {
+                return "{\"AM_Time\":30000}";
+            }
+        });
+        try {
+            ARY_Splash splash = Robolectric.buildActivity(ARY_Splash.class).setup().get();
+
+            Intent next = nextStarted(splash);
+
+            assertEquals(ARY_MainSplash.class.getName(), next.getComponent().getClassName());
+            assertEquals(30000, AdConfig.getInt(splash, AdConfig.admobTimeKey).intValue());
+        } finally {
+            instance.set(null, null);
+        }
     }
 
     @Test

@@ -112,6 +112,10 @@ public class ARY_MainSplash extends AppCompatActivity {
         }).addOnFailureListener(new OnFailureListener() {
             @Override
             public void onFailure(Exception e) {
+                // A failed fetch still loads ads with whatever AdConfig holds.
+                AdHelper.loadInterstitial(ARY_MainSplash.this);
+                AdmobAds.initAds(ARY_MainSplash.this);
+                loadNativeAdSection();
             }
         });
     }

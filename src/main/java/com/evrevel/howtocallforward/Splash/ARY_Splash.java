@@ -92,8 +92,6 @@ public class ARY_Splash extends AppCompatActivity {
                                 AdConfig.putString(ARY_Splash.this, AdConfig.fbInterstitialKey, jsonObject.getString("FB_Interstitial").toString());
                                 AdConfig.putString(ARY_Splash.this, AdConfig.fbRewardedKey, jsonObject.getString("FB_Rewarded").toString());
                             } catch (JSONException e) {
-                                loadInterstitialAd();
-
                                 Log.d("TAG", "aaaaaaa4");
                             }
                             // Runs after parsing, whatever the outcome.

@@ -1,5 +1,6 @@
 package com.evrevel.howtocallforward.Splash;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -53,7 +54,11 @@ public class ARY_WebActivity extends AppCompatActivity {
                 // Non-web links are handed to an external app
                 if (!(url.startsWith("http:") || url.startsWith("https:"))) {
                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-                    startActivity(intent);
+                    try {
+                        startActivity(intent);
+                    } catch (ActivityNotFoundException e) {
+                        // No app handles the link, so the page stays as it is.
+                    }
                     // Returning true stops the WebView from loading the URL itself. Returning
                     // false lets http and https pages load inside the WebView.
                     return true;
