@@ -78,7 +78,7 @@ public class AdmobAds {
         interstitialAd = null;
         ad.setFullScreenContentCallback(new FullScreenContentCallback() {
             @Override
-            public void a() {
+            public void onAdDismissedFullScreenContent() {
                 // Dismissed: block shows for the interval, notify, then load the next ad.
                 canShowAd = false;
                 new CountDownTimer(AdConfig.getInt(activity, AdConfig.admobTimeKey), 1000) {

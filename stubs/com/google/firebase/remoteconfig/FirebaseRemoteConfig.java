@@ -64,7 +64,7 @@ public class FirebaseRemoteConfig {
      * Fetches and activates: the defaults become the active values, and the task succeeds later
      * on the main looper.
      */
-    public Task<Boolean> d() {
+    public Task<Boolean> fetchAndActivate() {
         final TaskCompletionSource<Boolean> source = new TaskCompletionSource<>();
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override

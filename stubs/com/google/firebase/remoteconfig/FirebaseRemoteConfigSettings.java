@@ -11,7 +11,7 @@ public class FirebaseRemoteConfigSettings {
         /**
          * The least time between two fetches, in seconds.
          */
-        public Builder d(long minimumFetchIntervalInSeconds) {
+        public Builder setMinimumFetchIntervalInSeconds(long minimumFetchIntervalInSeconds) {
             return this;
         }
 

@@ -2,14 +2,14 @@
 package com.google.android.gms.ads;
 
 /**
- * The events of a full screen ad: d() when it shows, a() when it is dismissed.
+ * The events of a full screen ad: shown, dismissed, or failed to show.
  */
 public abstract class FullScreenContentCallback {
 
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
     }
 
-    public void d() {
+    public void onAdShowedFullScreenContent() {
     }
 
     public void onAdFailedToShowFullScreenContent(AdError adError) {

@@ -58,13 +58,13 @@ public class ARY_MainSplash extends AppCompatActivity {
     private void loadRemoteConfig() {
         remoteConfig = FirebaseRemoteConfig.getInstance();
         FirebaseRemoteConfigSettings.Builder configSettings = new FirebaseRemoteConfigSettings.Builder();
-        configSettings.d(3600L);
+        configSettings.setMinimumFetchIntervalInSeconds(3600L);
         FirebaseRemoteConfigSettings settings = configSettings.build();
         remoteConfig.setConfigSettingsAsync(settings);
         remoteConfig.setDefaultsAsync(R.xml.remote_config);
         // Binding the listener to this activity ties it to the activity's lifecycle, so it is
         // removed when the activity stops.
-        remoteConfig.d().addOnCompleteListener(this, new OnCompleteListener<Boolean>() {
+        remoteConfig.fetchAndActivate().addOnCompleteListener(this, new OnCompleteListener<Boolean>() {
             @Override
             public void onComplete(Task<Boolean> task) {
                 if (task.isSuccessful()) {

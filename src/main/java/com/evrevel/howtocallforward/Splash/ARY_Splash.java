@@ -63,11 +63,11 @@ public class ARY_Splash extends AppCompatActivity {
         FirebaseAnalytics.getInstance(this).setAnalyticsCollectionEnabled(true);
         final FirebaseRemoteConfig remoteConfig = FirebaseRemoteConfig.getInstance();
         FirebaseRemoteConfigSettings.Builder configSettings = new FirebaseRemoteConfigSettings.Builder();
-        configSettings.d(3600L);
+        configSettings.setMinimumFetchIntervalInSeconds(3600L);
         FirebaseRemoteConfigSettings settings = configSettings.build();
         remoteConfig.setConfigSettingsAsync(settings);
         remoteConfig.setDefaultsAsync(R.xml.remote_config);
-        remoteConfig.d().addOnCompleteListener(this, new OnCompleteListener<Boolean>() {
+        remoteConfig.fetchAndActivate().addOnCompleteListener(this, new OnCompleteListener<Boolean>() {
             @Override
             public void onComplete(Task<Boolean> task) {
                 if (task.isSuccessful()) {
@@ -157,8 +157,8 @@ public class ARY_Splash extends AppCompatActivity {
                         interstitialAd.show(ARY_Splash.this);
                         ARY_Splash.this.interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                             @Override
-                            public void a() {
-                                super.a();
+                            public void onAdDismissedFullScreenContent() {
+                                super.onAdDismissedFullScreenContent();
                                 // Cleared here and restored only when the timer below finishes.
                                 AdmobAds.canShowAd = false;
 
@@ -192,8 +192,8 @@ public class ARY_Splash extends AppCompatActivity {
                             }
 
                             @Override
-                            public void d() {
-                                super.d();
+                            public void onAdShowedFullScreenContent() {
+                                super.onAdShowedFullScreenContent();
                                 ARY_Splash.this.interstitialAd = null;
                             }
                         });

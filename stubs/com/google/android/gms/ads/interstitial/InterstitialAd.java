@@ -40,8 +40,8 @@ public class InterstitialAd {
             @Override
             public void run() {
                 if (fullScreenContentCallback != null) {
-                    fullScreenContentCallback.d();
-                    fullScreenContentCallback.a();
+                    fullScreenContentCallback.onAdShowedFullScreenContent();
+                    fullScreenContentCallback.onAdDismissedFullScreenContent();
                 }
             }
         });
