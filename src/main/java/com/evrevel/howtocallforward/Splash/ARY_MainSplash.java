@@ -122,8 +122,7 @@ public class ARY_MainSplash extends AppCompatActivity {
 
     /**
      * Offline gives a short toast without trying the store link. A market: URI needs an installed
-     * store app to handle it, and without one this shows a long toast (1 and 0 are
-     * Toast.LENGTH_LONG and LENGTH_SHORT).
+     * store app to handle it, and without one this shows a long toast.
      */
     private void rateApp() {
         int duration;
@@ -136,11 +135,11 @@ public class ARY_MainSplash extends AppCompatActivity {
                 // Skips the toast once the store opens.
                 return;
             } catch (ActivityNotFoundException e) {
-                duration = 1;
+                duration = Toast.LENGTH_LONG;
                 text = "You don't have Google Play installed.";
             }
         } else {
-            duration = 0;
+            duration = Toast.LENGTH_SHORT;
             text = "Please Check Your Internet Connection..";
         }
         Toast.makeText(this, text, duration).show();
@@ -204,7 +203,7 @@ public class ARY_MainSplash extends AppCompatActivity {
             // The fallback sends only the stream, with no EXTRA_TEXT.
             share.putExtra(
                     Intent.EXTRA_STREAM,
-                    Uri.parse("android.resource://" + getPackageName() + "/2131165282"));
+                    Uri.parse("android.resource://" + getPackageName() + "/" + R.drawable.ary_banner));
 
             startActivity(Intent.createChooser(share, "Share Image using"));
             e.printStackTrace();
