@@ -558,7 +558,7 @@ public class AdHelper {
             if (fixHeight) {
                 Log.d("ContentValues", "inflateAdwere: ");
                 LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) nativeAdMedia.getLayoutParams();
-                layoutParams.height = (int) 300;
+                layoutParams.height = 300;
             }
 
 

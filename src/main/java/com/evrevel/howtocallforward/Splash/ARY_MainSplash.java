@@ -80,17 +80,17 @@ public class ARY_MainSplash extends AppCompatActivity {
                                 // it are not.
                                 JSONObject jsonObject = new JSONObject(remoteConfigJson);
                                 AdConfig.putInt(ARY_MainSplash.this, AdConfig.admobTimeKey, jsonObject.getInt("AM_Time"));
-                                AdConfig.putString(ARY_MainSplash.this, AdConfig.admobBannerKey, jsonObject.getString("AM_Banner").toString());
-                                AdConfig.putString(ARY_MainSplash.this, AdConfig.admobNativeKey, jsonObject.getString("AM_Native").toString());
-                                AdConfig.putString(ARY_MainSplash.this, AdConfig.admobInterstitialKey, jsonObject.getString("AM_Interstitial").toString());
-                                AdConfig.putString(ARY_MainSplash.this, AdConfig.admobRewardedKey, jsonObject.getString("AM_Rewarded").toString());
+                                AdConfig.putString(ARY_MainSplash.this, AdConfig.admobBannerKey, jsonObject.getString("AM_Banner"));
+                                AdConfig.putString(ARY_MainSplash.this, AdConfig.admobNativeKey, jsonObject.getString("AM_Native"));
+                                AdConfig.putString(ARY_MainSplash.this, AdConfig.admobInterstitialKey, jsonObject.getString("AM_Interstitial"));
+                                AdConfig.putString(ARY_MainSplash.this, AdConfig.admobRewardedKey, jsonObject.getString("AM_Rewarded"));
 
                                 AdConfig.putInt(ARY_MainSplash.this, AdConfig.fbTimeKey, jsonObject.getInt("FB_Time"));
-                                AdConfig.putString(ARY_MainSplash.this, AdConfig.fbBannerKey, jsonObject.getString("FB_Banner").toString());
-                                AdConfig.putString(ARY_MainSplash.this, AdConfig.fbNativeKey, jsonObject.getString("FB_Native").toString());
-                                AdConfig.putString(ARY_MainSplash.this, AdConfig.fbNativeBannerKey, jsonObject.getString("FB_Native_Banner").toString());
-                                AdConfig.putString(ARY_MainSplash.this, AdConfig.fbInterstitialKey, jsonObject.getString("FB_Interstitial").toString());
-                                AdConfig.putString(ARY_MainSplash.this, AdConfig.fbRewardedKey, jsonObject.getString("FB_Rewarded").toString());
+                                AdConfig.putString(ARY_MainSplash.this, AdConfig.fbBannerKey, jsonObject.getString("FB_Banner"));
+                                AdConfig.putString(ARY_MainSplash.this, AdConfig.fbNativeKey, jsonObject.getString("FB_Native"));
+                                AdConfig.putString(ARY_MainSplash.this, AdConfig.fbNativeBannerKey, jsonObject.getString("FB_Native_Banner"));
+                                AdConfig.putString(ARY_MainSplash.this, AdConfig.fbInterstitialKey, jsonObject.getString("FB_Interstitial"));
+                                AdConfig.putString(ARY_MainSplash.this, AdConfig.fbRewardedKey, jsonObject.getString("FB_Rewarded"));
                             } catch (JSONException e) {
                             }
                             // Runs whether or not parsing succeeded, so ads load with whatever
@@ -234,8 +234,8 @@ public class ARY_MainSplash extends AppCompatActivity {
         custom_dialog.getWindow().getAttributes().windowAnimations = R.style.RateEffect;
 
         final ImageView yes, no;
-        yes = (ImageView) custom_dialog.findViewById(R.id.btn_yes);
-        no = (ImageView) custom_dialog.findViewById(R.id.btn_no);
+        yes = custom_dialog.findViewById(R.id.btn_yes);
+        no = custom_dialog.findViewById(R.id.btn_no);
 
         no.setOnClickListener(new View.OnClickListener() {
             @Override

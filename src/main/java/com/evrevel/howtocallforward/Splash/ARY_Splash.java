@@ -80,17 +80,17 @@ public class ARY_Splash extends AppCompatActivity {
                             try {
                                 JSONObject jsonObject = new JSONObject(remoteConfigJson);
                                 AdConfig.putInt(ARY_Splash.this, AdConfig.admobTimeKey, jsonObject.getInt("AM_Time"));
-                                AdConfig.putString(ARY_Splash.this, AdConfig.admobBannerKey, jsonObject.getString("AM_Banner").toString());
-                                AdConfig.putString(ARY_Splash.this, AdConfig.admobNativeKey, jsonObject.getString("AM_Native").toString());
-                                AdConfig.putString(ARY_Splash.this, AdConfig.admobInterstitialKey, jsonObject.getString("AM_Interstitial").toString());
-                                AdConfig.putString(ARY_Splash.this, AdConfig.admobRewardedKey, jsonObject.getString("AM_Rewarded").toString());
+                                AdConfig.putString(ARY_Splash.this, AdConfig.admobBannerKey, jsonObject.getString("AM_Banner"));
+                                AdConfig.putString(ARY_Splash.this, AdConfig.admobNativeKey, jsonObject.getString("AM_Native"));
+                                AdConfig.putString(ARY_Splash.this, AdConfig.admobInterstitialKey, jsonObject.getString("AM_Interstitial"));
+                                AdConfig.putString(ARY_Splash.this, AdConfig.admobRewardedKey, jsonObject.getString("AM_Rewarded"));
 
                                 AdConfig.putInt(ARY_Splash.this, AdConfig.fbTimeKey, jsonObject.getInt("FB_Time"));
-                                AdConfig.putString(ARY_Splash.this, AdConfig.fbBannerKey, jsonObject.getString("FB_Banner").toString());
-                                AdConfig.putString(ARY_Splash.this, AdConfig.fbNativeKey, jsonObject.getString("FB_Native").toString());
-                                AdConfig.putString(ARY_Splash.this, AdConfig.fbNativeBannerKey, jsonObject.getString("FB_Native_Banner").toString());
-                                AdConfig.putString(ARY_Splash.this, AdConfig.fbInterstitialKey, jsonObject.getString("FB_Interstitial").toString());
-                                AdConfig.putString(ARY_Splash.this, AdConfig.fbRewardedKey, jsonObject.getString("FB_Rewarded").toString());
+                                AdConfig.putString(ARY_Splash.this, AdConfig.fbBannerKey, jsonObject.getString("FB_Banner"));
+                                AdConfig.putString(ARY_Splash.this, AdConfig.fbNativeKey, jsonObject.getString("FB_Native"));
+                                AdConfig.putString(ARY_Splash.this, AdConfig.fbNativeBannerKey, jsonObject.getString("FB_Native_Banner"));
+                                AdConfig.putString(ARY_Splash.this, AdConfig.fbInterstitialKey, jsonObject.getString("FB_Interstitial"));
+                                AdConfig.putString(ARY_Splash.this, AdConfig.fbRewardedKey, jsonObject.getString("FB_Rewarded"));
                             } catch (JSONException e) {
                                 Log.d("TAG", "aaaaaaa4");
                             }
