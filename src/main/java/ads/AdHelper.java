@@ -222,11 +222,11 @@ public class AdHelper {
      * onInterstitialDismissed, not from this method. A call made while an earlier one's loading
      * dialog shows is dropped, so that ad is shown once and its callback kept.
      */
-    public static void showInterstitial(final Activity activity, final AdCallback callback1) {
+    public static void showInterstitial(final Activity activity, final AdCallback adCallback) {
         if (loadingDialog != null && loadingDialog.isShowing()) {
             return;
         }
-        callback = callback1;
+        callback = adCallback;
         try {
             // An ad is shown only if it exists, has loaded and the post-dismissal interval has
             // passed. In every other case the code starts a load and tries the AdmobAds fallback.
